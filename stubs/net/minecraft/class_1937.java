@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Level (class_1937): holds the entities added to it.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_1937 {
+    public final List<class_1297> entities = new ArrayList<>();
+
+    public boolean method_8649(class_1297 entity) {
+        return entities.add(entity);
+    }
+}
