@@ -4,6 +4,8 @@ package net.minecraft;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 import com.simibubi.create.content.fluids.FluidTransportBehaviour;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
+import com.simibubi.create.content.kinetics.fan.processing.FanProcessing;
+import com.simibubi.create.content.kinetics.fan.processing.FanProcessingType;
 
 import net.fabricmc.api.EnvType;
 
@@ -23,6 +25,16 @@ public final class ExampleWorld {
         }
         System.out.printf("ticks run: contraption near %d, far %d; kinetic %d; fluid %d%n",
             near.ticks, far.ticks, kinetic.ticks, pipe.ticks);
+
+        class_1542 item = new class_1542(level, 8, 65, 8, new class_1799(100, 64));
+        item.method_18799(new class_243(0.1, 0, -0.2));
+        FanProcessingType type = new FanProcessingType();
+        FanProcessing.applyProcessing(item, type);
+        class_1542 excess = (class_1542) level.entities.get(0);
+        System.out.printf("fan: processed %d, kept %d; new entity %d at %s, motion %s, pickup delay %d%n",
+            type.processed, item.method_6983().method_7947(), excess.method_6983().method_7947(),
+            new class_243(excess.method_23317(), excess.method_23318(), excess.method_23321()),
+            excess.method_18798(), excess.pickupDelay);
 
         if (side == EnvType.CLIENT) {
             System.out.printf("renders at 9216: %b, at 9217: %b%n",

@@ -8,8 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 import com.simibubi.create.content.fluids.FluidTransportBehaviour;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
+import com.simibubi.create.content.kinetics.fan.processing.FanProcessing;
+import com.simibubi.create.content.kinetics.fan.processing.FanProcessingType;
 import com.zenlenix.createoptimizer.config.OptimizerConfig;
 
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -71,5 +75,21 @@ class ServerSideTest {
         OptimizerConfig.FLUID_PIPE_INTERVAL = 2;
         assertArrayEquals(new int[] {15, 10, 15, 10},
             new int[] {kinetic.ticks, otherKinetic.ticks, pipe.ticks, otherPipe.ticks});
+    }
+
+    @Test
+    void fanSplitsASuperStackBeforeProcessing() {
+        assertTrue(log.contains("fan: processed 64, kept 64; new entity 36 at class_243[x=8.0, y=65.0, z=8.0], "
+            + "motion class_243[x=0.1, y=0.0, z=-0.2], pickup delay 0"));
+    }
+
+    @Test
+    void fanLeavesAStackAtItsMaximumWhole() {
+        class_1937 level = new class_1937();
+        class_1542 item = new class_1542(level, 0, 64, 0, new class_1799(64, 64));
+        FanProcessingType type = new FanProcessingType();
+        FanProcessing.applyProcessing(item, type);
+        assertArrayEquals(new int[] {64, 64, 0},
+            new int[] {type.processed, item.method_6983().method_7947(), level.entities.size()});
     }
 }

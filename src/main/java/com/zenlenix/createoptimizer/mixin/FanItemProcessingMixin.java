@@ -28,7 +28,7 @@ public abstract class FanItemProcessingMixin {
      * instead of failing at load.
      */
     @Inject(
-        method = "applyProcessing(Lnet/minecraft/world/entity/item/ItemEntity;Lcom/simibubi/create/content/kinetics/fan/processing/FanProcessingType;)Z",
+        method = "applyProcessing(Lnet/minecraft/class_1542;Lcom/simibubi/create/content/kinetics/fan/processing/FanProcessingType;)Z",
         at = @At("HEAD"),
         require = 0
     )
