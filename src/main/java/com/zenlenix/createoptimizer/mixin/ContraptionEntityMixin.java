@@ -29,9 +29,8 @@ public abstract class ContraptionEntityMixin {
         // unthrottled.
         if (level == null || !( level instanceof class_3218 serverLevel)) return;
 
-        double dist = OptimizerConfig.SKIP_TICK_PLAYER_DISTANCE;
         boolean playerNearby = serverLevel.method_18458(
-            self.method_23317(), self.method_23318(), self.method_23321(), dist
+            self.method_23317(), self.method_23318(), self.method_23321(), OptimizerConfig.SKIP_TICK_PLAYER_DISTANCE
         );
 
         // Cancelling at HEAD skips the whole tick body. With the default 64, a contraption with no
